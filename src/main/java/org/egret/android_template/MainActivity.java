@@ -904,6 +904,7 @@ public class MainActivity extends Activity {
 
         // 6.创建并显示 AlertDialog
         android.app.AlertDialog alertDialog = builder.create();
+        dialog = alertDialog; // onClickAgree 关闭的就是这个窗体
         alertDialog.show();
     }
 
