@@ -331,12 +331,12 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key finishes the activity and ends the process with status 1; all other keys go
-        // to the default handling.
+        // The back key finishes the activity, shuts the native player down and ends the process with
+        // status 1; all other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
-            System.exit(1);
             nativeAndroid.exitGame();
+            System.exit(1);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -944,6 +944,7 @@ public class MainActivity extends Activity {
             while ((line = br.readLine()) != null) {
                 sb.append(line).append("\n");
             }
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

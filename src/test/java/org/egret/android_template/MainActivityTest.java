@@ -23,6 +23,8 @@ import android.widget.EditText;
 
 import com.quicksdk.QuickSDK;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -121,6 +123,19 @@ public class MainActivityTest {
         click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
         assertNull(player().getRootFrameLayout());
+    }
+
+    @Test
+    public void privacyTextReadClosesItsStream() {
+        boolean[] closed = {false};
+        InputStream in = new ByteArrayInputStream("a\nb".getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        assertEquals("a\nb\n", MainActivity.getString(in));
+        assertTrue(closed[0]);
     }
 
     @Test
