@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
      * whichever Handler is stored here at that point.
      */
     private Handler handler = new Handler();
-    private ImageView lodingIcon = null;
+    private ImageView loadingIcon = null;
     private View maskView = null;
     /**
      * Stays false until 100 ms after the first pre-draw pass; while it is false, the pre-draw
@@ -258,7 +258,7 @@ public class MainActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
 
-        lodingIcon = new ImageView(this);
+        loadingIcon = new ImageView(this);
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT
@@ -268,9 +268,9 @@ public class MainActivity extends Activity {
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        lodingIcon.setLayoutParams(lp);
-        lodingIcon.setImageDrawable(getResources().getDrawable(R.drawable.loading_icon));
-        rootLayout.addView(lodingIcon);
+        loadingIcon.setLayoutParams(lp);
+        loadingIcon.setImageDrawable(getResources().getDrawable(R.drawable.loading_icon));
+        rootLayout.addView(loadingIcon);
 
 
         // A fresh Handler replaces the field, so that onDestroy calls removeCallbacks on the same
@@ -282,9 +282,9 @@ public class MainActivity extends Activity {
                 Log.d("SplashActivity2", "postDelayed");
                 // Runs on the main thread because the Handler was created there, so views can be
                 // removed directly; the fields are then nulled.
-                rootLayout.removeView(lodingIcon);
+                rootLayout.removeView(loadingIcon);
                 rootLayout.removeView(maskView);
-                lodingIcon = null;
+                loadingIcon = null;
                 maskView = null;
             }
         };
