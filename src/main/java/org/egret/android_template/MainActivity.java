@@ -169,8 +169,7 @@ public class MainActivity extends Activity {
     public int getCheckProValue(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_app_prefs", Context.MODE_PRIVATE);
         // Returns 0 when the key was never stored, which onCreate treats as "not yet accepted".
-        int isCheckPro = sharedPreferences.getInt("isCheckPro", 0);
-        return isCheckPro;
+        return sharedPreferences.getInt("isCheckPro", 0);
     }
     private void startMain() {
 
@@ -481,12 +480,10 @@ public class MainActivity extends Activity {
                 nativeAndroid.callExternalInterface("sendToJS", "Get message: " + message);
             }
         });
-        // Captured so that the anonymous callbacks below can read isInit.
-        MainActivity MainObj = this;
         nativeAndroid.setExternalInterface("@onState", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                if(MainObj.isInit){
+                if(isInit){
 
                 } else {
                     Log.e(TAG, "Get @onState: " + message);
@@ -512,7 +509,7 @@ public class MainActivity extends Activity {
             public void callback(String message) {
                 // SDK login is started only while isInit is false, that is, on paths where
                 // onClickAgree has not run.
-                if(MainObj.isInit){
+                if(isInit){
 
                 } else {
                     Log.d(TAG, "------------------ 登录SDKLoginSDK  Get message: " + message);
@@ -871,7 +868,6 @@ public class MainActivity extends Activity {
      * @param message
      */
     public void dialogShowNew(String message) {
-        final  MainActivity objMain = this;
         // 1.创建 AlertDialog.Builder 实例
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 
@@ -887,8 +883,8 @@ public class MainActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 // Confirm starts the game and then stores 1, so later launches skip this dialog;
                 // isInit stays false on this path.
-                objMain.startMain();
-                objMain.storeCheckProValue(objMain, 1);
+                startMain();
+                storeCheckProValue(MainActivity.this, 1);
 
             }
         });
