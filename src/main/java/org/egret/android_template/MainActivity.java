@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -243,7 +244,7 @@ public class MainActivity extends Activity {
     private void showLoadingView() {
 
         maskView = new View(this);
-        maskView.setBackgroundColor(0xff000000);
+        maskView.setBackgroundColor(Color.BLACK);
         FrameLayout.LayoutParams rlp =
                 new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -298,7 +299,7 @@ public class MainActivity extends Activity {
      */
     private void ishasNotchInScreen(Activity activity) {
         // DisplayCutout exists only from API 28, so on older systems this method logs nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
             // getRootWindowInsets returns null while the decor view is not attached to a window,
             // and in that case nothing is logged.

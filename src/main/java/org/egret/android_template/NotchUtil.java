@@ -14,7 +14,7 @@ public class NotchUtil {
      * this returns false.
      */
     public static boolean hasNotchScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets windowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
             return windowInsets != null && windowInsets.getDisplayCutout() != null;
         }
