@@ -439,7 +439,7 @@ public class MainActivity extends Activity {
      */
     public void dialogShow(String message) {
         // 1.创建 AlertDialog.Builder 实例
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // 2.设置提示框标题
         builder.setTitle("提示");
@@ -462,7 +462,7 @@ public class MainActivity extends Activity {
         });
 
         // 6.创建并显示 AlertDialog
-        android.app.AlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -584,7 +584,7 @@ public class MainActivity extends Activity {
             /**
              * 游戏自己的弹窗
              */
-            new android.app.AlertDialog.Builder(MainActivity.this).setTitle("退出").setMessage("是否退出游戏?")
+            new AlertDialog.Builder(MainActivity.this).setTitle("退出").setMessage("是否退出游戏?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -870,7 +870,7 @@ public class MainActivity extends Activity {
      */
     public void dialogShowNew(String message) {
         // 1.创建 AlertDialog.Builder 实例
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // 2.设置提示框标题
         builder.setTitle("《隐私政策》");
@@ -900,7 +900,7 @@ public class MainActivity extends Activity {
         });
 
         // 6.创建并显示 AlertDialog
-        android.app.AlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         dialog = alertDialog; // onClickAgree 关闭的就是这个窗体
         alertDialog.show();
     }
